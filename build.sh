@@ -5,7 +5,7 @@ C=node_modules/@capacitor/android/capacitor/src/main
 mkdir -p build/gen build/classes/com/android/tools
 java -jar /usr/share/java/ivy.jar -ivy ivy.xml -cachepath build/cp >/dev/null
 cp= res= pk=
-for f in $(tr : ' ' <build/cp); do
+for f in $(tr : '\n' <build/cp | sort -u); do
   case $f in
   *.aar) d=build/${f##*/}; unzip -qo $f -d $d
     [ -d $d/res ] && res="$res -S $d/res"
